@@ -21,7 +21,7 @@ public class InviteCommand implements CommandExecutor {
         Player p = (Player) sender;
 
         if (args.length == 0) {
-            if (!(p.hasPermission("telnodex.info"))) {
+            if (!p.hasPermission("telnodex.info")) {
                 InviteUtils.sendConfigMessage(p, "messages.permission");
                 return true;
             }
@@ -44,14 +44,14 @@ public class InviteCommand implements CommandExecutor {
                 }
             }
         } else {
-            if (!(p.hasPermission("telnodex.invite"))) {
+            if (!p.hasPermission("telnodex.invite")) {
                 InviteUtils.sendConfigMessage(p, "messages.permission");
                 return true;
             }
 
             // Only names that are not online now and have never joined can be invited.
-            if (!(Bukkit.getPlayer(args[0]) != null) && !(Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore())) {
-                if (!(InviteManager.hasInvite(args[0]))) {
+            if (Bukkit.getPlayer(args[0]) == null && !Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore()) {
+                if (!InviteManager.hasInvite(args[0])) {
                     // Stored lower-cased so later lookups match in any case. A second invite for a
                     // pending name is refused.
                     InviteManager.addInvite(p.getName().toLowerCase(), p.getAddress().getHostString(), args[0].toLowerCase());

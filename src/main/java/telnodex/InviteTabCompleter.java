@@ -14,7 +14,7 @@ public class InviteTabCompleter implements TabCompleter {
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
         // Suggestions are offered only for the first argument.
-        if (!(sender instanceof Player) || (args.length != 1)) {
+        if (!(sender instanceof Player) || args.length != 1) {
             return Collections.emptyList();
         }
 
@@ -26,7 +26,7 @@ public class InviteTabCompleter implements TabCompleter {
         for (Player player : Bukkit.getOnlinePlayers()) {
             // Case-insensitive prefix match, e.g. "st" matches "Steve". Players hidden from the
             // sender are left out.
-            if (!player.getName().toLowerCase().startsWith(input) || !(p.canSee(player))) {
+            if (!player.getName().toLowerCase().startsWith(input) || !p.canSee(player)) {
                 continue;
             }
 
